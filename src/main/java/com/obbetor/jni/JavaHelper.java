@@ -1,0 +1,21 @@
+package com.obbetor.jni;
+
+import com.obbetor.pay.PayHelper;
+
+import org.cocos2dx.cpp.AppActivity;
+
+public class JavaHelper {
+
+    private static AppActivity Context;
+
+    public static void init(AppActivity context) {
+        Context = context;
+    }
+
+    public static void doAction(String type) {
+
+        PayHelper.getInstance().buy(Integer.parseInt(type));
+    }
+
+    public static native void backAction(String result);
+}
