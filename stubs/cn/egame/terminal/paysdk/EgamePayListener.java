@@ -1,0 +1,12 @@
+// Stand-in for China Telecom's billing SDK (billing is not rebuilt here): its pay listener.
+package cn.egame.terminal.paysdk;
+
+import java.util.Map;
+
+public interface EgamePayListener {
+	void payCancel(Map<String, String> params);
+
+	void payFailed(Map<String, String> params, int errorCode);
+
+	void paySuccess(Map<String, String> params);
+}
