@@ -7,6 +7,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
@@ -40,6 +41,14 @@ public class JGAvtivityTest {
 		return Robolectric.setupActivity(JGAvtivity.class);
 	}
 
+	/** Asserts that the activity opened the given one and finished; returns what it started. */
+	private static Intent assertOpens(Activity from, Class<? extends Activity> expected) {
+		Intent next = shadowOf(from).getNextStartedActivity();
+		assertEquals(expected.getName(), next.getComponent().getClassName());
+		assertTrue(from.isFinishing());
+		return next;
+	}
+
 	@Test
 	public void simOperatorPicksTheCarrier() {
 		String[] operators = { "46007", "46006", "46011", "31026", "" };
@@ -52,24 +61,14 @@ public class JGAvtivityTest {
 
 	@Test
 	public void chinaMobileOpensTheOpeningScreenWhichOpensTheGame() {
-		JGAvtivity launcher = launch("46000");
-		Intent next = shadowOf(launcher).getNextStartedActivity();
-		assertEquals(GameOpenActivity.class.getName(), next.getComponent().getClassName());
-		assertTrue(launcher.isFinishing());
-
-		GameOpenActivity opening = Robolectric.buildActivity(GameOpenActivity.class, next)
-				.setup().get();
-		assertEquals(AppActivity.class.getName(),
-				shadowOf(opening).getNextStartedActivity().getComponent().getClassName());
-		assertTrue(opening.isFinishing());
+		Intent next = assertOpens(launch("46000"), GameOpenActivity.class);
+		assertOpens(Robolectric.buildActivity(GameOpenActivity.class, next).setup().get(),
+				AppActivity.class);
 	}
 
 	@Test
 	public void chinaUnicomOpensTheGameAtOnce() {
-		JGAvtivity launcher = launch("46001");
-		assertEquals(AppActivity.class.getName(),
-				shadowOf(launcher).getNextStartedActivity().getComponent().getClassName());
-		assertTrue(launcher.isFinishing());
+		assertOpens(launch("46001"), AppActivity.class);
 	}
 
 	@Test
@@ -81,9 +80,7 @@ public class JGAvtivityTest {
 		assertFalse(launcher.isFinishing());
 
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-		assertEquals(AppActivity.class.getName(),
-				shadowOf(launcher).getNextStartedActivity().getComponent().getClassName());
-		assertTrue(launcher.isFinishing());
+		assertOpens(launcher, AppActivity.class);
 	}
 
 	@Test

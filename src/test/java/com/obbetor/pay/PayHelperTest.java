@@ -18,7 +18,6 @@ import java.util.HashMap;
 import java.util.Map;
 
 import org.cocos2dx.cpp.AppActivity;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -32,12 +31,7 @@ import org.robolectric.shadows.ShadowToast;
 @Config(shadows = ShadowJavaHelper.class)
 public class PayHelperTest {
 
-	@Before
-	public void clearBackActions() {
-		ShadowJavaHelper.backActions.clear();
-	}
-
-	/** The game's part: it starts on the SIM, then buys the item. */
+	/** The game's part: it starts on the SIM, then buys the item (backAction's record cleared first). */
 	private static void buy(String operator, String item) {
 		JGAvtivityTest.insertSim(operator);
 		Robolectric.setupActivity(AppActivity.class);
