@@ -221,7 +221,7 @@ public class PayHelper implements EgamePayListener, GameInterface.IPayCallback,
 	public void payCancel(Map<String, String> arg0) {
 		JavaHelper.backAction("10");
 		Toast.makeText(mContext,
-				"道具" + (String) arg0.get("toolsDesc") + "支付已取消", Toast.LENGTH_SHORT)
+				"道具" + arg0.get("toolsDesc") + "支付已取消", Toast.LENGTH_SHORT)
 				.show();
 	}
 
@@ -229,14 +229,14 @@ public class PayHelper implements EgamePayListener, GameInterface.IPayCallback,
 	public void payFailed(Map<String, String> arg0, int arg1) {
 		JavaHelper.backAction("10");
 		Toast.makeText(mContext,
-				"道具" + (String) arg0.get("toolsDesc") + "支付失败：错误代码：" + arg1,
+				"道具" + arg0.get("toolsDesc") + "支付失败：错误代码：" + arg1,
 				Toast.LENGTH_SHORT).show();
 	}
 
 	@Override
 	public void paySuccess(Map<String, String> arg0) {
 		JavaHelper.backAction("10");
-		Toast.makeText(mContext, "道具" + (String) arg0.get("toolsDesc") + "支付成功",
+		Toast.makeText(mContext, "道具" + arg0.get("toolsDesc") + "支付成功",
 				Toast.LENGTH_SHORT).show();
 		String tmp = arg0.get("toolsAlias");
 		if (tmp.equals("TOOL1")) {
