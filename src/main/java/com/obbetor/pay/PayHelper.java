@@ -218,44 +218,44 @@ public class PayHelper implements EgamePayListener, GameInterface.IPayCallback,
 	}
 
 	@Override
-	public void payCancel(Map<String, String> arg0) {
+	public void payCancel(Map<String, String> params) {
 		JavaHelper.backAction("10");
 		Toast.makeText(mContext,
-				"道具" + arg0.get("toolsDesc") + "支付已取消", Toast.LENGTH_SHORT)
+				"道具" + params.get("toolsDesc") + "支付已取消", Toast.LENGTH_SHORT)
 				.show();
 	}
 
 	@Override
-	public void payFailed(Map<String, String> arg0, int arg1) {
+	public void payFailed(Map<String, String> params, int errorCode) {
 		JavaHelper.backAction("10");
 		Toast.makeText(mContext,
-				"道具" + arg0.get("toolsDesc") + "支付失败：错误代码：" + arg1,
+				"道具" + params.get("toolsDesc") + "支付失败：错误代码：" + errorCode,
 				Toast.LENGTH_SHORT).show();
 	}
 
 	@Override
-	public void paySuccess(Map<String, String> arg0) {
+	public void paySuccess(Map<String, String> params) {
 		JavaHelper.backAction("10");
-		Toast.makeText(mContext, "道具" + arg0.get("toolsDesc") + "支付成功",
+		Toast.makeText(mContext, "道具" + params.get("toolsDesc") + "支付成功",
 				Toast.LENGTH_SHORT).show();
-		String tmp = arg0.get("toolsAlias");
-		if (tmp.equals("TOOL1")) {
+		String toolsAlias = params.get("toolsAlias");
+		if (toolsAlias.equals("TOOL1")) {
 			JavaHelper.backAction("9");
-		} else if (tmp.equals("TOOL2")) {
+		} else if (toolsAlias.equals("TOOL2")) {
 			JavaHelper.backAction("5");
-		} else if (tmp.equals("TOOL3")) {
+		} else if (toolsAlias.equals("TOOL3")) {
 			JavaHelper.backAction("6");
-		} else if (tmp.equals("TOOL4")) {
+		} else if (toolsAlias.equals("TOOL4")) {
 			JavaHelper.backAction("7");
-		} else if (tmp.equals("TOOL5")) {
+		} else if (toolsAlias.equals("TOOL5")) {
 			JavaHelper.backAction("8");
-		} else if (tmp.equals("TOOL6")) {
+		} else if (toolsAlias.equals("TOOL6")) {
 			JavaHelper.backAction("1");
-		} else if (tmp.equals("TOOL7")) {
+		} else if (toolsAlias.equals("TOOL7")) {
 			JavaHelper.backAction("2");
-		} else if (tmp.equals("TOOL8")) {
+		} else if (toolsAlias.equals("TOOL8")) {
 			JavaHelper.backAction("3");
-		} else if (tmp.equals("TOOL9")) {
+		} else if (toolsAlias.equals("TOOL9")) {
 			JavaHelper.backAction("4");
 		}
 	}
