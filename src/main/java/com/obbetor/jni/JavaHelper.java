@@ -6,10 +6,10 @@ import org.cocos2dx.cpp.AppActivity;
 
 public class JavaHelper {
 
-    private static AppActivity Context;
+    private static AppActivity mContext;
 
     public static void init(AppActivity context) {
-        Context = context;
+        mContext = context;
     }
 
     public static void doAction(String type) {
